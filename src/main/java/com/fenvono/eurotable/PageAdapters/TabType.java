@@ -1,0 +1,9 @@
+package com.fenvono.eurotable.PageAdapters;
+
+/**
+ * Which screen a MenuFragment shows, passed under the "Screen" argument.
+ */
+public enum TabType
+{
+	GROUPS, KNOCKOUT
+}
