@@ -54,7 +54,7 @@ public class KnockoutTest {
     }
 
     private static void enter(MainActivity main, View field, int... keys) {
-        field.performClick();
+        Screens.touch(field, 1, 1);
         for (int key : keys)
             Screens.key(main, key);
     }

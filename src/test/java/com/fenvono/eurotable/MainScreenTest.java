@@ -9,10 +9,8 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.Keyboard;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -118,7 +116,7 @@ public class MainScreenTest {
         TextView other = (TextView) content.findViewById(1).findViewById(R.id.team_score1);
         List<GroupMatch> matches = Screens.logic().getMatches(Screens.logic().getGroup(Groups.A));
 
-        first.requestFocus();
+        Screens.touch(first, 1, 1);
         assertTrue(keyboard.isShown());
         assertFalse(shadowOf((InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         Screens.key(main, '2');
@@ -128,21 +126,22 @@ public class MainScreenTest {
         assertEquals("2", first.getText().toString());
         assertEquals(2, matches.get(0).getFirstScore());
         assertFalse(keyboard.isShown());
+        Screens.touch(first, 1, 1);
+        assertTrue(keyboard.isShown());
 
-        second.performClick();
+        Screens.touch(second, 1, 1);
         Screens.key(main, '1');
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, matches.get(0).getSecondScore());
         assertFalse(keyboard.isShown());
 
-        other.performClick();
+        Screens.touch(other, 1, 1);
         Screens.key(main, '3');
         assertEquals(3, matches.get(1).getFirstScore());
         Screens.key(main, Keyboard.KEYCODE_DELETE);
         assertEquals(-1, matches.get(1).getFirstScore());
-        long now = SystemClock.uptimeMillis();
         // A touch on the page outside the score fields.
-        Screens.page(main, 0, 0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Screens.touch(Screens.page(main, 0, 0), 1, 1);
         assertFalse(keyboard.isShown());
 
         content = Screens.page(Screens.start(), 0, 0).findViewById(R.id.content);

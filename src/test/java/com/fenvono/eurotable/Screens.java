@@ -79,16 +79,22 @@ final class Screens {
     }
 
     /**
+     * A finger's tap on the view at the given point of it.
+     */
+    static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /**
      * Touches the key with the given code on the app's keyboard.
      */
     static void key(MainActivity main, int code) {
         NumKeyBoard keyboard = (NumKeyBoard) main.findViewById(R.id.keyboardview);
         for (Keyboard.Key key : keyboard.getKeyboard().getKeys())
-            if (key.codes[0] == code) {
-                long now = SystemClock.uptimeMillis();
-                keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.x + key.width / 2f, key.y + key.height / 2f, 0));
-                keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, key.x + key.width / 2f, key.y + key.height / 2f, 0));
-                idle();
-            }
+            if (key.codes[0] == code)
+                touch(keyboard, key.x + key.width / 2f, key.y + key.height / 2f);
     }
 }
