@@ -1,7 +1,6 @@
 package com.fenvono.eurotable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.inputmethodservice.Keyboard;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fenvono.eurotable.Logic.Command;
 import com.fenvono.eurotable.Logic.Groups;
@@ -49,10 +47,6 @@ public class KnockoutTest {
         return logic.getGroup(group).getCommand(id);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static void enter(MainActivity main, View field, int... keys) {
         Screens.touch(field, 1, 1);
         for (int key : keys)
@@ -69,8 +63,8 @@ public class KnockoutTest {
         String[] teams = {"Switzerland", "Poland", "Wales", "Northern Ireland", "Croatia", "Portugal", "France", "Republic of Ireland",
                 "Germany", "Slovakia", "Hungary", "Belgium", "Italy", "Spain", "England", "Iceland"};
         for (int i = 0; i < 8; i++) {
-            assertEquals(teams[2 * i], text(roundOf16.findViewById(i), R.id.team1));
-            assertEquals(teams[2 * i + 1], text(roundOf16.findViewById(i), R.id.team2));
+            assertEquals(teams[2 * i], Screens.text(roundOf16.findViewById(i), R.id.team1));
+            assertEquals(teams[2 * i + 1], Screens.text(roundOf16.findViewById(i), R.id.team2));
         }
 
         View match = roundOf16.findViewById(0);
@@ -86,15 +80,15 @@ public class KnockoutTest {
         Screens.menu(main, 1).findViewById(R.id.right_arrow).performClick();
         Screens.idle();
         View quarterFinal = Screens.page(main, 1, 1).findViewById(R.id.content).findViewById(0);
-        assertEquals("Poland", text(quarterFinal, R.id.team1));
+        assertEquals("Poland", Screens.text(quarterFinal, R.id.team1));
         assertEquals(View.VISIBLE, quarterFinal.findViewById(R.id.team_flag1).getVisibility());
-        assertEquals("Winner match 3", text(quarterFinal, R.id.team2));
+        assertEquals("Winner match 3", Screens.text(quarterFinal, R.id.team2));
         assertEquals(View.GONE, quarterFinal.findViewById(R.id.team_flag2).getVisibility());
 
         // A score that leaves the draw hides the penalties and clears them.
         enter(main, match.findViewById(R.id.team_score1), Keyboard.KEYCODE_DELETE, '2');
         assertEquals(0f, penalties.getAlpha(), 0);
-        assertEquals("", text(match, R.id.team_score_pen1));
+        assertEquals("", Screens.text(match, R.id.team_score_pen1));
         assertEquals(-1, logic.getMatches(logic.getKnockout(Knockouts.FINAL_1_8)).get(0).getSecondPenScore());
         assertSame(team(Groups.A, 4), round(Knockouts.FINAL_1_4).get(0).getFirstCommand());
     }

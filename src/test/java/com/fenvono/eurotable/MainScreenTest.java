@@ -40,10 +40,6 @@ public class MainScreenTest {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void knockoutTabIsRedWithoutFabAndGroupsTabBlueWithFab() {
         MainActivity main = Screens.start();
@@ -72,7 +68,7 @@ public class MainScreenTest {
 
         left.performClick();
         Screens.idle();
-        assertEquals("GROUP A", text(menu, R.id.tab_name));
+        assertEquals("GROUP A", Screens.text(menu, R.id.tab_name));
         assertEquals(main.getResources().getColor(R.color.white), background(left));
         assertEquals(R.drawable.right_arrow, resource(right.getBackground()));
 
@@ -80,7 +76,7 @@ public class MainScreenTest {
             right.performClick();
             Screens.idle();
         }
-        assertEquals("GROUP F", text(menu, R.id.tab_name));
+        assertEquals("GROUP F", Screens.text(menu, R.id.tab_name));
         assertEquals(main.getResources().getColor(R.color.white), background(right));
         assertEquals(R.drawable.left_arrow, resource(left.getBackground()));
     }
@@ -91,18 +87,18 @@ public class MainScreenTest {
 
         // Group A plays on four days: 10 June (one match), 11 June (one), 15 June (two), 19 June (two).
         assertEquals(10, content.getChildCount());
-        assertEquals("10 June", text(content.getChildAt(0), R.id.dayName));
+        assertEquals("10 June", Screens.text(content.getChildAt(0), R.id.dayName));
         View match = content.getChildAt(1);
-        assertEquals("France", text(match, R.id.team1));
-        assertEquals("Romania", text(match, R.id.team2));
-        assertEquals("Stade de France", text(match, R.id.stadion));
-        assertEquals("Saint-Denis", text(match, R.id.stadion_city));
-        assertEquals("21:00", text(match, R.id.time));
+        assertEquals("France", Screens.text(match, R.id.team1));
+        assertEquals("Romania", Screens.text(match, R.id.team2));
+        assertEquals("Stade de France", Screens.text(match, R.id.stadion));
+        assertEquals("Saint-Denis", Screens.text(match, R.id.stadion_city));
+        assertEquals("21:00", Screens.text(match, R.id.time));
         assertEquals(R.drawable.flag_a_1, resource(((ImageView) match.findViewById(R.id.team_flag1)).getDrawable()));
         assertEquals(R.drawable.flag_a_2, resource(((ImageView) match.findViewById(R.id.team_flag2)).getDrawable()));
-        assertEquals("15 June", text(content.getChildAt(4), R.id.dayName));
-        assertEquals("Romania", text(content.getChildAt(5), R.id.team1));
-        assertEquals("France", text(content.getChildAt(6), R.id.team1));
+        assertEquals("15 June", Screens.text(content.getChildAt(4), R.id.dayName));
+        assertEquals("Romania", Screens.text(content.getChildAt(5), R.id.team1));
+        assertEquals("France", Screens.text(content.getChildAt(6), R.id.team1));
     }
 
     @Test
@@ -145,9 +141,9 @@ public class MainScreenTest {
         assertFalse(keyboard.isShown());
 
         content = Screens.page(Screens.start(), 0, 0).findViewById(R.id.content);
-        assertEquals("2", text(content.findViewById(0), R.id.team_score1));
-        assertEquals("1", text(content.findViewById(0), R.id.team_score2));
-        assertEquals("", text(content.findViewById(1), R.id.team_score1));
+        assertEquals("2", Screens.text(content.findViewById(0), R.id.team_score1));
+        assertEquals("1", Screens.text(content.findViewById(0), R.id.team_score2));
+        assertEquals("", Screens.text(content.findViewById(1), R.id.team_score1));
     }
 
     @Test
@@ -169,7 +165,7 @@ public class MainScreenTest {
         for (int r = 0; r < rows.length; r++) {
             TableRow row = (TableRow) table.getChildAt(1 + 2 * r);
             for (int c = 0; c < cells.length; c++)
-                assertEquals(rows[r][c], text(row, cells[c]));
+                assertEquals(rows[r][c], Screens.text(row, cells[c]));
             assertEquals(View.VISIBLE, row.findViewById(R.id.flag).getVisibility());
         }
 
@@ -177,7 +173,7 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(R.drawable.table2, resource(fab.getDrawable()));
         View content = Screens.page(main, 0, 0).findViewById(R.id.content);
-        assertEquals("2", text(content.findViewById(0), R.id.team_score1));
-        assertEquals("1", text(content.findViewById(0), R.id.team_score2));
+        assertEquals("2", Screens.text(content.findViewById(0), R.id.team_score1));
+        assertEquals("1", Screens.text(content.findViewById(0), R.id.team_score2));
     }
 }

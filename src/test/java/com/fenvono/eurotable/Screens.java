@@ -7,6 +7,7 @@ import android.inputmethodservice.Keyboard;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenvono.eurotable.Base.Config;
 import com.fenvono.eurotable.Logic.Group;
@@ -76,6 +77,10 @@ final class Screens {
     static View page(MainActivity main, int tab, int page) {
         return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":" + tab)
                 .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":" + page).getView();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /**
