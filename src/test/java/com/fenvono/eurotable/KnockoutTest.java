@@ -85,7 +85,9 @@ public class KnockoutTest {
         assertEquals("Winner match 3", Screens.text(quarterFinal, R.id.team2));
         assertEquals(View.GONE, quarterFinal.findViewById(R.id.team_flag2).getVisibility());
 
-        // A score that leaves the draw hides the penalties and clears them.
+        // Back on the round of 16, a score that leaves the draw hides the penalties and clears them.
+        Screens.menu(main, 1).findViewById(R.id.left_arrow).performClick();
+        Screens.idle();
         enter(main, match.findViewById(R.id.team_score1), Keyboard.KEYCODE_DELETE, '2');
         assertEquals(0f, penalties.getAlpha(), 0);
         assertEquals("", Screens.text(match, R.id.team_score_pen1));

@@ -19,6 +19,8 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.fenvono.eurotable.Logic.GroupMatch;
 import com.fenvono.eurotable.Logic.Groups;
 
@@ -144,6 +146,22 @@ public class MainScreenTest {
         assertEquals("2", Screens.text(content.findViewById(0), R.id.team_score1));
         assertEquals("1", Screens.text(content.findViewById(0), R.id.team_score2));
         assertEquals("", Screens.text(content.findViewById(1), R.id.team_score1));
+    }
+
+    @Test
+    public void pageChangeAfterAScoreLeavesTheKeyboardClosedInTouchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        MainActivity main = Screens.start();
+        View keyboard = main.findViewById(R.id.keyboardview);
+        View first = Screens.page(main, 0, 0).findViewById(R.id.content).findViewById(0).findViewById(R.id.team_score1);
+
+        Screens.touch(first, 1, 1);
+        Screens.key(main, '1');
+        Screens.key(main, Keyboard.KEYCODE_DONE);
+        assertFalse(first.isFocused());
+        Screens.touch(Screens.menu(main, 0).findViewById(R.id.right_arrow), 1, 1);
+        assertEquals("GROUP B", Screens.text(Screens.menu(main, 0), R.id.tab_name));
+        assertFalse(keyboard.isShown());
     }
 
     @Test
