@@ -21,7 +21,7 @@ public class LoadActivity extends Activity {
      * 30 sleeps.
      */
     protected int _splashTime = 3000;
-    protected boolean IsDestroyed;
+    protected volatile boolean IsDestroyed;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -31,8 +31,7 @@ public class LoadActivity extends Activity {
         LogicInitializer logic = LogicInitializer.getInstance(this);
         logic.refreshStats();
 
-        // Read by the splash thread without synchronization; it is set here and again in
-        // onDestroy.
+        // Read by the splash thread, so it is volatile; it is set here and again in onDestroy.
         IsDestroyed = false;
         // Removes title bar
         requestWindowFeature(Window.FEATURE_NO_TITLE);

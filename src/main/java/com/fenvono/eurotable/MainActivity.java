@@ -81,10 +81,12 @@ public class MainActivity extends BaseActivity {
         init();
         final Handler HANDLER = new Handler();
         // Plays the hint animation on the menu ad every 10 seconds. The runnable posts itself
-        // again, so it repeats for as long as the handler runs.
+        // again, so it repeats until the activity is destroyed.
         HANDLER.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed())
+                    return;
                 GameAnimation.hintScale(findViewById(R.id.menuAd), null, false);
                 HANDLER.postDelayed(this, 10000);
             }
@@ -294,7 +296,7 @@ public class MainActivity extends BaseActivity {
         String url = Config.getConfig().getString("MENU_AD_URL", "");
         String marketUrl = "";
         // A value that is not a web link is treated as a store package id
-        if (!url.contains("http://")) {
+        if (!url.contains("http://") && !url.contains("https://")) {
             marketUrl = "market://details?id=" + url + "&referrer=utm_source%3D" + getContext().getPackageName() + "%26utm_medium%3Dmenu_icon";
             url = "https://play.google.com/store/apps/details?id=" + url + "&referrer=utm_source%3D" + getContext().getPackageName() + "%26utm_medium%3Dmenu_icon";
         }

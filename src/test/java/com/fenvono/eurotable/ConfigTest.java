@@ -5,6 +5,7 @@ import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
@@ -121,14 +123,24 @@ public class ConfigTest {
 
     @Test
     public void promoImageIsShownAndPulses() throws InterruptedException {
-        ImageView promo = (ImageView) startWithPromo("com.example.promo", image).findViewById(R.id.menuAd);
+        MainActivity main = startWithPromo("com.example.promo", image);
+        ImageView promo = (ImageView) main.findViewById(R.id.menuAd);
         assertEquals(View.VISIBLE, promo.getVisibility());
         assertNotNull(((BitmapDrawable) promo.getDrawable()).getBitmap());
         // The pulse starts 10 s after the start.
+        assertTrue(pulseWithin(promo, 10000) instanceof ScaleAnimation);
+
+        // After a recreation, as on a rotation, only the new screen pulses.
+        promo.clearAnimation();
+        main.recreate();
+        assertNull(pulseWithin(promo, 20000));
+    }
+
+    private static Animation pulseWithin(View view, long millis) {
         long start = SystemClock.uptimeMillis();
-        while (promo.getAnimation() == null && SystemClock.uptimeMillis() < start + 10000)
+        while (view.getAnimation() == null && SystemClock.uptimeMillis() < start + millis)
             shadowOf(getMainLooper()).runOneTask();
-        assertTrue(promo.getAnimation() instanceof ScaleAnimation);
+        return view.getAnimation();
     }
 
     @Test
@@ -138,7 +150,7 @@ public class ConfigTest {
     }
 
     @Test
-    public void openAdOpensTheStoreForAPackageIdAndAnHttpLinkItself() throws InterruptedException {
+    public void openAdOpensTheStoreForAPackageIdAndAWebLinkItself() throws InterruptedException {
         MainActivity main = startWithPromo("com.example.promo", image);
         main.openAd(main.findViewById(R.id.menuAd));
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("market://details?id=com.example.promo&"));
@@ -147,6 +159,11 @@ public class ConfigTest {
         load();
         main.openAd(main.findViewById(R.id.menuAd));
         assertEquals("http://example.com/promo", shadowOf(main).getNextStartedActivity().getDataString());
+
+        serveConfig("{\"MENU_AD_URL\": \"https://example.com/promo\"}");
+        load();
+        main.openAd(main.findViewById(R.id.menuAd));
+        assertEquals("https://example.com/promo", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test

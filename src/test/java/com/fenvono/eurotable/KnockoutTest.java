@@ -84,6 +84,7 @@ public class KnockoutTest {
         assertEquals(View.VISIBLE, quarterFinal.findViewById(R.id.team_flag1).getVisibility());
         assertEquals("Winner match 3", Screens.text(quarterFinal, R.id.team2));
         assertEquals(View.GONE, quarterFinal.findViewById(R.id.team_flag2).getVisibility());
+        assertEquals("Quarter-finals", logic.getKnockout(Knockouts.FINAL_1_4).getName());
 
         // Back on the round of 16, a score that leaves the draw hides the penalties and clears them.
         Screens.menu(main, 1).findViewById(R.id.left_arrow).performClick();

@@ -322,14 +322,16 @@ public class KnockoutFragment extends BaseFragment {
     }
 
     /**
-     * Hides the penalty fields by alpha only, so they stay in the layout; callbacks are cleared
-     * before the text so clearing it cannot write back to the match.
+     * Hides the penalty fields by alpha only, so they stay in the layout, and disables them;
+     * callbacks are cleared before the text so clearing it cannot write back to the match.
      */
     private void hidePenaltyLayout(LinearLayout penaltyLayout, KnockoutMatch match) {
         final FocusHidedEditText teamScore1 = (FocusHidedEditText) penaltyLayout.findViewById(R.id.team_score_pen1);
         final FocusHidedEditText teamScore2 = (FocusHidedEditText) penaltyLayout.findViewById(R.id.team_score_pen2);
 
         Utils.setAlpha(penaltyLayout, 0.0f);
+        teamScore1.setEnabled(false);
+        teamScore2.setEnabled(false);
         teamScore1.setChangeCallback(null);
         teamScore2.setChangeCallback(null);
         teamScore1.setText("");

@@ -49,9 +49,9 @@ public class GameAnimation
 		TranslateAnimation anim = new TranslateAnimation(0.0f, toX - fromX, 0.0f, toY - fromY);
 		anim.setDuration(duration);
 		anim.setZAdjustment(Animation.ZORDER_TOP);
-		// Passing true lets fill settings keep the view at the end offset rather than snapping
-		// back.
+		// Passing true keeps the view at the end offset rather than snapping back.
 		anim.setFillEnabled(fill);
+		anim.setFillAfter(fill);
 		anim.setAnimationListener(listener);
 		view.startAnimation(anim);
 	}
