@@ -10,7 +10,7 @@ public final class Config {
      * Defaults used until load() fills in values; DefaultIsTable starts false, so list mode is
      * shown first.
      */
-    private static LoadConfig config = (LoadConfig) new LoadConfig().
+    private static LoadConfig config = new LoadConfig().
             putInt("CommandsInGroup", 4).putInt("Stadions", 10).
             putInt("Times", 3).putInt("Days", 23).putBoolean("DefaultIsTable",false);
 

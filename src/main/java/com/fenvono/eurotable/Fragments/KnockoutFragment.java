@@ -43,9 +43,7 @@ public class KnockoutFragment extends BaseFragment {
         // key set.
         knockout = (Knockouts)getArguments().getSerializable("Knockout");
 
-        View view = inflater.inflate(R.layout.content, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.content, container, false);
     }
 
     @Override
