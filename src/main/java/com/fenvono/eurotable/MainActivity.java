@@ -40,7 +40,7 @@ import com.google.android.gms.ads.AdView;
 public class MainActivity extends BaseActivity {
 
     /**
-     * Static so openKeyboard, hideSoftKeyboard and isKeyboarVisible can reach it from anywhere; it
+     * Static so openKeyboard, hideSoftKeyboard and isKeyboardVisible can reach it from anywhere; it
      * stays null until init runs.
      */
     private static NumKeyBoard mKeyboardView;
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back closes the custom keyboard first; only the first key press counts, not auto
         // repeats.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0 && isKeyboarVisible()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0 && isKeyboardVisible()) {
             hideSoftKeyboard();
             return true;
         }
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    public static boolean isKeyboarVisible() {
+    public static boolean isKeyboardVisible() {
         return mKeyboardView != null && mKeyboardView.isShown();
     }
 

@@ -13,12 +13,12 @@ public class DayComparator implements Comparator<Day> {
         int testEntries = nullSafeComparator(obj1, obj2);
         // both days are non-null
         if (testEntries == 2) {
-            int points1 = obj1.getID();
-            int points2 = obj2.getID();
+            int id1 = obj1.getID();
+            int id2 = obj2.getID();
             int toReturn = 0;
-            if (points1 < points2) {
+            if (id1 < id2) {
                 toReturn = -1;
-            } else if (points1 > points2) {
+            } else if (id1 > id2) {
                 toReturn = 1;
             }
 

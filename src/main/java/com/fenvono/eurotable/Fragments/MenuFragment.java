@@ -105,9 +105,9 @@ public class MenuFragment extends BaseFragment {
         TextView tabName = (TextView) getView().findViewById(R.id.tab_name);
         tabName.setText(tab_name);
 
-        ImageButton h1 = (ImageButton) getView().findViewById(R.id.left_arrow);
+        ImageButton leftArrow = (ImageButton) getView().findViewById(R.id.left_arrow);
         // Listeners are set again on every update; each one replaces the previous one.
-        h1.setOnClickListener(new View.OnClickListener() {
+        leftArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewPager.getCurrentItem() > 0)
@@ -115,8 +115,8 @@ public class MenuFragment extends BaseFragment {
             }
         });
 
-        ImageButton h2 = (ImageButton) getView().findViewById(R.id.right_arrow);
-        h2.setOnClickListener(new View.OnClickListener() {
+        ImageButton rightArrow = (ImageButton) getView().findViewById(R.id.right_arrow);
+        rightArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewPager.getCurrentItem() < pageAdapter.getCount() - 1)

@@ -53,22 +53,22 @@ public class KnockoutPageAdapter extends PageAdapter
 	public CharSequence getPageTitle(int position)
 	{
 		// Positions outside 0 to 3 fall through and give an empty title.
-		String defaultScreen = "";
+		String title = "";
 		switch (position)
 		{
 			case 0:
-				defaultScreen = context.getResources().getString(R.string.Knockout_1);
+				title = context.getResources().getString(R.string.Knockout_1);
 				break;
 			case 1:
-				defaultScreen = context.getResources().getString(R.string.Knockout_2);
+				title = context.getResources().getString(R.string.Knockout_2);
 				break;
 			case 2:
-				defaultScreen = context.getResources().getString(R.string.Knockout_3);
+				title = context.getResources().getString(R.string.Knockout_3);
 				break;
 			case 3:
-				defaultScreen = context.getResources().getString(R.string.Knockout_4);
+				title = context.getResources().getString(R.string.Knockout_4);
 				break;
 		}
-		return defaultScreen;
+		return title;
 	}
 }
