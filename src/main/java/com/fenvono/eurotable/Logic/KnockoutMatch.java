@@ -16,9 +16,9 @@ public class KnockoutMatch extends Match {
         if (getFirstCommand() != null)
             return getFirstCommand().getName();
         else {
-            // Placeholder label for a slot whose team is not yet known; round ordinal is 1-based,
-            // for example "K_1_2_1".
-            String command_name = "K_"+(knockout.knockout.ordinal()+1)+"_"+matchID+"_1";
+            // Placeholder label for a slot whose team is not yet known; the round's ID is its
+            // ordinal plus one, for example "K_1_2_1".
+            String command_name = "K_"+knockout.getID()+"_"+matchID+"_1";
             int resourceId = context.getResources().getIdentifier(command_name, "string", context.getApplicationContext().getPackageName());
             return context.getResources().getString(resourceId);
         }
@@ -28,7 +28,7 @@ public class KnockoutMatch extends Match {
         if (getSecondCommand() != null)
             return getSecondCommand().getName();
         else {
-            String command_name = "K_"+(knockout.knockout.ordinal()+1)+"_"+matchID+"_2";
+            String command_name = "K_"+knockout.getID()+"_"+matchID+"_2";
             int resourceId = context.getResources().getIdentifier(command_name, "string", context.getApplicationContext().getPackageName());
             return context.getResources().getString(resourceId);
         }
